@@ -77,14 +77,14 @@ public class MainActivity extends Activity {
 			@Override
 			public void onADDismissed() {
 				// Both dismissal and a failed load continue to Table, so a missing ad does not
-				// block start-up.
-				toNextActivity();
+				// block start-up; after a pause onResume does that instead.
+				next();
 			}
 
 			@Override
 			public void onNoAD(AdError error) {
 				Log.d(TAG, "onNoAD: " + error.toString());
-				toNextActivity();
+				next();
 			}
 
 			@Override

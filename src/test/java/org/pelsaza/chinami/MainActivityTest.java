@@ -2,6 +2,7 @@ package org.pelsaza.chinami;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,5 +26,8 @@ public class MainActivityTest {
 		assertTrue(c.get().isFinishing());
 		c.pause().resume();
 		assertEquals(Table.class.getName(), s.getNextStartedActivity().getComponent().getClassName());
+		// An ad answer that comes after that starts no second Table.
+		c.get().initSplashad();
+		assertNull(s.getNextStartedActivity());
 	}
 }
