@@ -76,11 +76,11 @@ public class AnswrRight extends Dialog {
 		this.context = (Activity) context;
 		setContentView(R.layout.activity_guoguan);
 
-		next = (Button) findViewById(R.id.nextg);
-		caiz = (Button) findViewById(R.id.caizi);
-		text = (TextView) findViewById(R.id.gk);
-		theAns = (TextView) findViewById(R.id.theAns);
-		qidai = (TextView) findViewById(R.id.qidai);
+		next = findViewById(R.id.nextg);
+		caiz = findViewById(R.id.caizi);
+		text = findViewById(R.id.gk);
+		theAns = findViewById(R.id.theAns);
+		qidai = findViewById(R.id.qidai);
 
 		get = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
 		set = context.getSharedPreferences("sp", Context.MODE_PRIVATE);

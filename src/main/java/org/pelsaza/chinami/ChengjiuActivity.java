@@ -29,7 +29,7 @@ public class ChengjiuActivity extends Activity implements View.OnClickListener {
 		set = getSharedPreferences("sp", Context.MODE_PRIVATE);
 		chenghao= findViewById(R.id.chenghao);
 		chengjiuImage= findViewById(R.id.chengjiuImage);
-        jixu = (Button) findViewById(R.id.jixu);
+        jixu = findViewById(R.id.jixu);
         
 		jixu.setOnClickListener(this);
 		// The progress source mirrors the answer dialog: "inow" when "nowgk" is "yes", otherwise
