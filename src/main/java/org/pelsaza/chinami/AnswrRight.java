@@ -87,7 +87,7 @@ public class AnswrRight extends Dialog {
 
 		// The next button becomes visible only after 1800 ms, so it cannot be tapped at once;
 		// ticks do nothing.
-		CountDownTimer timer = new CountDownTimer(1800, 100) {
+		new CountDownTimer(1800, 100) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -123,8 +123,7 @@ public class AnswrRight extends Dialog {
 		}
 
 		// An ad is requested on about half of the openings.
-		Random d = new Random();
-		if (d.nextInt(2) == 1)
+		if (new Random().nextInt(2) == 1)
 			loadAd();
 
 		theAns.setText("答对了!");
@@ -132,12 +131,10 @@ public class AnswrRight extends Dialog {
 		int leng = 0;
 		if (type.equalsIgnoreCase("zimi")) {
 
-			Caimi c = new Caimi();
-			leng = c.label.length;
+			leng = new Caimi().label.length;
 
 		} else {
-			Showpage g = new Showpage();
-			leng = g.label.length;
+			leng = new Showpage().label.length;
 
 		}
 		// When r equals the label count, the last level was reached, so the text is cleared and
@@ -150,11 +147,9 @@ public class AnswrRight extends Dialog {
 			next.setText("确定");
 		} else if (type.equalsIgnoreCase("zimi")) {
 
-			Caimi dd = new Caimi();
-			text.setText(dd.label[r - 1]);
+			text.setText(new Caimi().label[r - 1]);
 		} else {
-			Showpage dd = new Showpage();
-			text.setText(dd.label[r - 1]);
+			text.setText(new Showpage().label[r - 1]);
 		}
 		next.setOnClickListener(new MyBl());
 		caiz.setOnClickListener(new MyBl());
@@ -296,8 +291,7 @@ public class AnswrRight extends Dialog {
 	 * gets the detail background.
 	 */
 	private void setButton(NativeResponse nativeResponse, Button btn_adInstall) {
-		int status = nativeResponse.getAPPStatus();
-		switch (status) {
+		switch (nativeResponse.getAPPStatus()) {
 		case 0:
 			btn_adInstall.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_install_btn));
 			break;
@@ -324,13 +318,11 @@ public class AnswrRight extends Dialog {
 				if (type.equalsIgnoreCase("zimi")) {
 					cint.setClass(context, Showpage.class);
 					AnswrRight.this.dismiss();
-					Caimi d = new Caimi();
-					d.cai.finish();
+					Caimi.cai.finish();
 				} else {
 					cint.setClass(context, Caimi.class);
 					AnswrRight.this.dismiss();
-					Showpage dd = new Showpage();
-					dd.show.finish();
+					Showpage.show.finish();
 				}
 				context.startActivity(cint);
 			} else {
@@ -338,8 +330,7 @@ public class AnswrRight extends Dialog {
 				// activity held in Showpage's show is finished as well as the dialog being
 				// dismissed.
 				if (text.getText().equals("")) {
-					Showpage dd = new Showpage();
-					dd.show.finish();
+					Showpage.show.finish();
 					AnswrRight.this.dismiss();
 				} else {
 					AnswrRight.this.dismiss();
