@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -166,9 +167,9 @@ public class AnswrRight extends Dialog {
 
 	@Override
 	public void show() {
-		// 8 equals WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE. It is set before super.show() so
-		// the window is added without taking focus.
-		this.getWindow().setFlags(8, 8);
+		// FLAG_NOT_FOCUSABLE is set before super.show() so the window is added without taking focus.
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		super.show();
 
 	}
