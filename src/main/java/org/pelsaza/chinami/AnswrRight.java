@@ -152,8 +152,8 @@ public class AnswrRight extends Dialog {
 		} else {
 			text.setText(new Showpage().label[r - 1]);
 		}
-		next.setOnClickListener(new MyBl());
-		caiz.setOnClickListener(new MyBl());
+		next.setOnClickListener(new ButtonListener());
+		caiz.setOnClickListener(new ButtonListener());
 
 	}
 
@@ -309,7 +309,7 @@ public class AnswrRight extends Dialog {
 	 * Handles both buttons. The switch button dismisses the dialog, finishes the activity held by
 	 * the current mode's class, then opens the other mode's activity.
 	 */
-	class MyBl implements android.view.View.OnClickListener {
+	class ButtonListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
